@@ -1,6 +1,6 @@
 package com.kbeanie.searchnshare;
 
-import com.kbeanie.searchnshare.search.ImageSearchTask;
+import com.kbeanie.searchnshare.async.SearchTask;
 import com.kbeanie.searchnshare.async.ResultCallback;
 
 import java.util.List;
@@ -15,7 +15,7 @@ public abstract class BaseSearchActivity extends SSActivity implements ResultCal
      */
     protected void loadImages(String query) {
         showProgress(getString(R.string.please_wait), getString(R.string.getting_images));
-        ImageSearchTask searchTask = new ImageSearchTask(this);
+        SearchTask searchTask = new SearchTask(this);
         searchTask.execute(new String[]{query});
     }
 

@@ -26,7 +26,7 @@ class LoadImagesTask extends AsyncTask<Void, Void, SearchEntry> {
                 .findLatest();
         if (entry != null) {
             entry.setImages(databaseManager
-                    .getImageDao().findImages(
+                    .getImageDao().findBySearchId(
                             entry.getId()));
         }
         databaseManager.close();

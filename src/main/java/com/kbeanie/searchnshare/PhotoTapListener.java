@@ -2,7 +2,9 @@ package com.kbeanie.searchnshare;
 
 import android.view.View;
 
-class PhotoTapListener implements c.a.a.a.j {
+import uk.co.senab.photoview.PhotoViewAttacher;
+
+class PhotoTapListener implements PhotoViewAttacher.OnPhotoTapListener {
 
     final PhotoViewActivity activity;
 
@@ -10,15 +12,11 @@ class PhotoTapListener implements c.a.a.a.j {
         activity = target;
     }
 
-    @Override
-    public void a() {
-    }
-
     /**
      * Each tap toggles the actions: ready true hides them, false shows them, then the flag flips.
      */
     @Override
-    public void a(View view, float x, float y) {
+    public void onPhotoTap(View view, float x, float y) {
         if (activity.ready) {
             activity.layoutActions.setVisibility(View.GONE);
         } else {

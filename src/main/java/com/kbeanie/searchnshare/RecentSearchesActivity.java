@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -63,8 +64,8 @@ public class RecentSearchesActivity extends SSActivity implements ItemClickListe
         // setContentView must run first: its override binds rvSearchList, which is null before
         // that.
         rvSearchList.setHasFixedSize(true);
-        rvSearchList.addItemDecoration(new SpacingItemDecoration((int) b.a.a.a.a.a_2.
-                a(this, 5.0F)));
+        rvSearchList.addItemDecoration(new SpacingItemDecoration((int) TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_DIP, 5.0F, getResources().getDisplayMetrics())));
         GridLayoutManager lm = new GridLayoutManager(this, 3);
         rvSearchList.setLayoutManager(lm);
 

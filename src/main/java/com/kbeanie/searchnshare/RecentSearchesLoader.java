@@ -24,10 +24,10 @@ class RecentSearchesLoader extends AsyncTask<Void, Void, List> {
                 SSApplication.getContext());
         try {
             databaseManager.open();
-            entries.addAll(databaseManager.getSearchQueryDao().getAll());
+            entries.addAll(databaseManager.getSearchQueryDao().findAll());
             for (SearchEntry entry: entries) {
-                // One image query per search, matched by key.
-                entry.setImages(databaseManager.getImageDao().findImagesByKey(entry.getKey()));
+                // One image query per search, matched by its id.
+                entry.setImages(databaseManager.getImageDao().findBySearchId(entry.getId()));
             }
         } catch (Exception e) {
             e.printStackTrace();

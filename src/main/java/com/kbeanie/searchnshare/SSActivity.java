@@ -7,7 +7,8 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v7.a.ag;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.inputmethod.InputMethodManager;
@@ -16,8 +17,11 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.b.a.a.ab;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.ContentViewEvent;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.appinvite.AppInviteInvitation;
 import com.kbeanie.searchnshare.entity.Image;
 
 import java.io.File;
@@ -27,7 +31,7 @@ import java.util.List;
  * Base for all screens. The setContentView override binds views, requests ads and installs the
  * toolbar.
  */
-public abstract class SSActivity extends ag {
+public abstract class SSActivity extends AppCompatActivity {
 
     /**
      * Each id is added to every ad request in loadAds, next to the builder's own constant.
@@ -43,7 +47,7 @@ public abstract class SSActivity extends ag {
             "EEAEE535D859D6F87E56B88B7A65D984"
     };
 
-    private android.support.v7.a.a_2 actionBar;
+    private ActionBar actionBar;
 
     @Bind(R.id.toolbar)
     Toolbar toolbar;
@@ -97,7 +101,7 @@ public abstract class SSActivity extends ag {
      * actionBar is assigned in setContentView, so this must not be called before it.
      */
     protected void setActionBarTitle(String title) {
-        actionBar.a(title);
+        actionBar.setTitle(title);
     }
 
     /**
@@ -135,20 +139,20 @@ public abstract class SSActivity extends ag {
      */
     protected void trackScreen(String screen) {
         try {
-            com.b.a.a.a_2.c().a(new ab().a(screen));
+            Answers.getInstance().logContentView(new ContentViewEvent().putContentName(screen));
         } catch (Exception e) {
             // Ignore
         }
     }
 
     protected void loadAds() {
-        com.google.android.gms.ads.f builder = new com.google.android.gms.ads.f();
-        builder.b(com.google.android.gms.ads.d_2.a);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.addTestDevice(AdRequest.DEVICE_ID_EMULATOR);
         for (String testDeviceId : TEST_DEVICE_IDS) {
-            builder.b(testDeviceId);
+            builder.addTestDevice(testDeviceId);
         }
-        com.google.android.gms.ads.d_2 adRequest = builder.a();
-        adView.a(adRequest);
+        AdRequest adRequest = builder.build();
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -166,7 +170,7 @@ public abstract class SSActivity extends ag {
     public void onDestroy() {
         // adView is null if setContentView never bound it.
         if (adView != null) {
-            adView.d();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -210,15 +214,15 @@ public abstract class SSActivity extends ag {
     @Override
     public void setContentView(int layoutResID) {
         // Views must be bound before loadAds and before the toolbar is installed. actionBar is
-        // only available after a(toolbar).
+        // only available after setSupportActionBar(toolbar).
         super.setContentView(layoutResID);
         ButterKnife.bind(this);
         loadAds();
-        a(toolbar);
-        actionBar = g();
+        setSupportActionBar(toolbar);
+        actionBar = getSupportActionBar();
         // Every screen except HomeActivity shows the up arrow.
         if (!(this instanceof HomeActivity)) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -236,11 +240,11 @@ public abstract class SSActivity extends ag {
 
     protected void sendInvite() {
         try {
-            Intent intent = new com.google.android.gms.appinvite.b_2(getString(R.string.invitation_title))
-                    .a(Uri.parse(getString(R.string.uri_app_icon)))
-                    .a(getString(R.string.invitation_message))
-                    .b(getString(R.string.invitation_cta))
-                    .a();
+            Intent intent = new AppInviteInvitation.IntentBuilder(getString(R.string.invitation_title))
+                    .setCustomImage(Uri.parse(getString(R.string.uri_app_icon)))
+                    .setMessage(getString(R.string.invitation_message))
+                    .setCallToActionText(getString(R.string.invitation_cta))
+                    .build();
             // Request code 300.
             startActivityForResult(intent, 300);
         } catch (Exception e) {

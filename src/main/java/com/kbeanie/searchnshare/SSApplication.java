@@ -3,6 +3,10 @@ package com.kbeanie.searchnshare;
 import android.app.Application;
 import android.content.Context;
 
+import com.crashlytics.android.Crashlytics;
+
+import io.fabric.sdk.android.Fabric;
+
 public class SSApplication extends Application {
 
 
@@ -19,6 +23,6 @@ public class SSApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = this;
-        a.a.a.a.f.a(this, new com.b.a.a_2());
+        Fabric.with(this, new Crashlytics());
     }
 }

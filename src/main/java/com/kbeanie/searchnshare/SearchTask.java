@@ -25,7 +25,7 @@ class SearchTask extends AsyncTask<Void, Void, List> {
         SearchEntry entry = databaseManager.getSearchQueryDao()
                 .findById(id);
         List list = databaseManager
-                .getImageDao().findImages(entry.getId());
+                .getImageDao().findBySearchId(entry.getId());
         databaseManager.close();
         return list;
     }

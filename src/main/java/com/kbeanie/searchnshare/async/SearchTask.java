@@ -28,7 +28,7 @@ public class SearchTask extends BaseSearchTask {
             // A query already stored is answered from its entry without searching again.
             SearchEntry entry = manager.getSearchQueryDao().findByQuery(args[0]);
             if (entry != null) {
-                list = entry.getImages();
+                list = manager.getImageDao().findBySearchId(entry.getId());
 
             } else {
                 List searchResults = BingImageSearch.searchImages(args[0]);
