@@ -10,7 +10,7 @@ import android.view.View;
 
 public class AdView extends View {
 
-    AdRequest request;
+    public AdRequest request;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
