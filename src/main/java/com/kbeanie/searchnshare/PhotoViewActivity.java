@@ -1,22 +1,77 @@
 package com.kbeanie.searchnshare;
 
+import android.app.WallpaperManager;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
 import android.view.View;
 
+import butterknife.Bind;
+
+import com.kbeanie.searchnshare.entity.Image;
+import com.squareup.picasso.Picasso;
+
+import java.io.IOException;
 import java.util.List;
 
-// SKELETON: to be written (issue 6).
+import uk.co.senab.photoview.PhotoView;
+
 public class PhotoViewActivity extends SSActivity {
 
     boolean ready = true;
+
+    private Image image;
+
+    /**
+     * What the download is for: true sets the wallpaper, false shares.
+     */
+    private boolean wallpaper;
+
+    @Bind(R.id.photoView)
+    PhotoView photoView;
+
+    @Bind(R.id.layoutActions)
     View layoutActions;
 
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.act_photo_view);
+        trackScreen("PhotoViewActivity");
+        image = (Image) getIntent().getSerializableExtra("image");
+        Picasso.with(this).load(image.getUrl()).into(photoView);
+        photoView.setOnPhotoTapListener(new PhotoTapListener(this));
+    }
+
     void onActionShare() {
+        download(false);
     }
 
     void setAsWallpaper() {
+        download(true);
+    }
+
+    private void download(boolean wallpaper) {
+        this.wallpaper = wallpaper;
+        showProgress(getString(R.string.please_wait), getString(R.string.getting_images));
+        new ImageDownloadTask(this).execute(image);
     }
 
     @Override
     protected void onListLoaded(List result) {
+        hideProgress();
+        Image downloaded = (Image) result.get(0);
+        if (!downloaded.isCached()) {
+            showToastRes(R.string.download_failed);
+        } else if (wallpaper) {
+            try {
+                WallpaperManager.getInstance(this).setBitmap(
+                        BitmapFactory.decodeFile(downloaded.getCachedPath()));
+                showToastRes(R.string.wallpaper_set);
+            } catch (IOException e) {
+                showToastRes(R.string.download_failed);
+            }
+        } else {
+            shareFile(downloaded.getCachedPath(), downloaded.getContentType());
+        }
     }
 }

@@ -105,7 +105,7 @@ public class RecentSearchesActivity extends SSActivity implements ItemClickListe
 
     /**
      * Runs on the UI thread. It deletes all search rows, then all image rows, then empties the
-     * shown list.
+     * shown list and drops the delete item.
      */
     final void clearSearches() {
         DatabaseManager databaseManager = new DatabaseManager(
@@ -115,6 +115,7 @@ public class RecentSearchesActivity extends SSActivity implements ItemClickListe
         databaseManager.getImageDao().deleteAll();
         databaseManager.close();
         adapter.clearItems();
+        invalidateOptionsMenu();
     }
 
     private void confirmClear() {

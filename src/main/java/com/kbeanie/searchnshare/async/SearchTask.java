@@ -32,14 +32,16 @@ public class SearchTask extends BaseSearchTask {
 
             } else {
                 List searchResults = BingImageSearch.searchImages(args[0]);
+                // An empty result throws here, before anything is saved, and the catch turns that
+                // into a null result.
+                Image cover = (Image) searchResults.get(0);
                 entry = new SearchEntry();
                 entry.setQuery(args[0]);
                 // Saved first so it has a row id to put on each image, then saved again to record
                 // the first image as cover.
                 entry = manager.getSearchQueryDao().save(entry);
                 searchResults = manager.getImageDao().assignSearchQuery(searchResults, entry);
-                // An empty result throws here, and the catch turns that into a null result.
-                entry.setCoverId(((Image) searchResults.get(0)).getId());
+                entry.setCoverId(cover.getId());
                 list = searchResults;
                 entry = manager.getSearchQueryDao().save(entry);
             }
