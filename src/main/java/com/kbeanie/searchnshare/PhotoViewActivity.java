@@ -43,26 +43,22 @@ public class PhotoViewActivity extends SSActivity {
     }
 
     void onActionShare() {
-        download(false);
+        wallpaper = false;
+        downloadImage(image);
     }
 
     void setAsWallpaper() {
-        download(true);
-    }
-
-    private void download(boolean wallpaper) {
-        this.wallpaper = wallpaper;
-        showProgress(getString(R.string.please_wait), getString(R.string.getting_images));
-        new ImageDownloadTask(this).execute(image);
+        wallpaper = true;
+        downloadImage(image);
     }
 
     @Override
     protected void onListLoaded(List result) {
-        hideProgress();
-        Image downloaded = (Image) result.get(0);
-        if (!downloaded.isCached()) {
-            showToastRes(R.string.download_failed);
-        } else if (wallpaper) {
+        Image downloaded = downloadedImage(result);
+        if (downloaded == null) {
+            return;
+        }
+        if (wallpaper) {
             try {
                 WallpaperManager.getInstance(this).setBitmap(
                         BitmapFactory.decodeFile(downloaded.getCachedPath()));

@@ -35,18 +35,14 @@ public class PreviewImage extends SSActivity {
     }
 
     void loadImage() {
-        showProgress(getString(R.string.please_wait), getString(R.string.getting_images));
-        new ImageDownloadTask(this).execute(image);
+        downloadImage(image);
     }
 
     @Override
     protected void onListLoaded(List result) {
-        hideProgress();
-        Image downloaded = (Image) result.get(0);
-        if (downloaded.isCached()) {
+        Image downloaded = downloadedImage(result);
+        if (downloaded != null) {
             shareFile(downloaded.getCachedPath(), downloaded.getContentType());
-        } else {
-            showToastRes(R.string.download_failed);
         }
     }
 }

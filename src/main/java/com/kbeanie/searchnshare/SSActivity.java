@@ -118,6 +118,28 @@ public abstract class SSActivity extends AppCompatActivity {
 
     protected abstract void onListLoaded(List result);
 
+    /**
+     * Shows the progress and downloads the image; onListLoaded receives it.
+     */
+    protected void downloadImage(Image image) {
+        showProgress(getString(R.string.please_wait), getString(R.string.getting_images));
+        new ImageDownloadTask(this).execute(image);
+    }
+
+    /**
+     * For onListLoaded after downloadImage: hides the progress and returns the downloaded image,
+     * or null after a toast when the download failed.
+     */
+    protected Image downloadedImage(List result) {
+        hideProgress();
+        Image image = (Image) result.get(0);
+        if (image.isCached()) {
+            return image;
+        }
+        showToastRes(R.string.download_failed);
+        return null;
+    }
+
     protected void showToastRes(int resId) {
         showToast(getString(resId));
     }
