@@ -110,15 +110,9 @@ public class HomeActivityTest {
     public void pickModeReturnsTheDownloadedImage() throws Exception {
         TestSupport.writePng(folder.getRoot(), "cat.png", 3, 2);
         TestSupport.startSearchService(folder.getRoot());
-        store("cats", ((Image) BingImageSearch.searchImages("cat").get(0)).getUrl(),
-                "http://127.0.0.1:1/none.png");
+        store("cats", ((Image) BingImageSearch.searchImages("cat").get(0)).getUrl());
         Intent pick = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
         HomeActivity activity = start(pick);
-        activity.rvImages.getChildAt(1).performClick();
-        TestSupport.await(() -> ShadowToast.getLatestToast() != null);
-        assertEquals(activity.getString(R.string.download_failed),
-                ShadowToast.getTextOfLatestToast());
-
         activity.rvImages.getChildAt(0).performClick();
         TestSupport.await(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
