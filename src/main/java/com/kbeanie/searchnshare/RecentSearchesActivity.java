@@ -114,7 +114,10 @@ public class RecentSearchesActivity extends SSActivity implements ItemClickListe
         databaseManager.getSearchQueryDao().deleteAll();
         databaseManager.getImageDao().deleteAll();
         databaseManager.close();
-        adapter.clearItems();
+        // Before the loader has built the adapter there is no list to empty.
+        if (adapter != null) {
+            adapter.clearItems();
+        }
         invalidateOptionsMenu();
     }
 

@@ -15,7 +15,9 @@ import com.kbeanie.searchnshare.database.DatabaseManager;
 import com.kbeanie.searchnshare.entity.Image;
 import com.kbeanie.searchnshare.entity.SearchEntry;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecentSearchesActivityTest {
@@ -87,5 +90,18 @@ public class RecentSearchesActivityTest {
         assertNull(activity.toolbar.getMenu().findItem(R.id.menu_delete));
         shadowOf(activity).clickMenuItem(android.R.id.home);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void deleteBeforeTheListHasLoaded() throws Exception {
+        store("cats");
+        List<Runnable> loaders = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loaders::add);
+        RecentSearchesActivity activity = Robolectric.buildActivity(RecentSearchesActivity.class)
+                .setup().get();
+        answer(activity, DialogInterface.BUTTON_POSITIVE);
+        loaders.get(0).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, activity.rvSearchList.getAdapter().getItemCount());
     }
 }

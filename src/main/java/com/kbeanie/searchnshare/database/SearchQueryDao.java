@@ -70,7 +70,9 @@ public class SearchQueryDao extends BaseDao {
         String[] args = new String[] { id+"" };
 
         Cursor cursor = queryWithLimit(where, args, "created_at DESC", null, null, "1");
-        return (SearchEntry) readSearchQueries(cursor).get(0);
+        List<SearchEntry> results = readSearchQueries(cursor);
+        cursor.close();
+        return results.get(0);
     }
 
     /**
