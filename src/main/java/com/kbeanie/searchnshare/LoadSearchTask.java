@@ -7,12 +7,12 @@ import com.kbeanie.searchnshare.entity.SearchEntry;
 
 import java.util.List;
 
-class SearchTask extends AsyncTask<Void, Void, List> {
+class LoadSearchTask extends AsyncTask<Void, Void, List> {
 
     final HomeActivity activity;
     final long id;
 
-    SearchTask(HomeActivity activity, long id) {
+    LoadSearchTask(HomeActivity activity, long id) {
         this.activity = activity;
         this.id = id;
     }
