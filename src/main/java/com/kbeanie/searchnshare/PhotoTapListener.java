@@ -13,15 +13,15 @@ class PhotoTapListener implements PhotoViewAttacher.OnPhotoTapListener {
     }
 
     /**
-     * Each tap toggles the actions: ready true hides them, false shows them, then the flag flips.
+     * Each tap hides the actions when they are shown and shows them otherwise.
      */
     @Override
     public void onPhotoTap(View view, float x, float y) {
-        if (activity.ready) {
+        if (activity.actionsShown) {
             activity.layoutActions.setVisibility(View.GONE);
         } else {
             activity.layoutActions.setVisibility(View.VISIBLE);
         }
-        activity.ready = !activity.ready;
+        activity.actionsShown = !activity.actionsShown;
     }
 }

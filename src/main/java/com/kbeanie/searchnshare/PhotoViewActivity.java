@@ -17,7 +17,7 @@ import uk.co.senab.photoview.PhotoView;
 
 public class PhotoViewActivity extends SSActivity {
 
-    boolean ready = true;
+    boolean actionsShown = true;
 
     private Image image;
 
