@@ -108,8 +108,7 @@ public class RecentSearchesActivity extends SSActivity implements ItemClickListe
      * shown list and drops the delete item.
      */
     final void clearSearches() {
-        DatabaseManager databaseManager = new DatabaseManager(
-                RecentSearchesActivity.this);
+        DatabaseManager databaseManager = new DatabaseManager(this);
         databaseManager.open();
         databaseManager.getSearchQueryDao().deleteAll();
         databaseManager.getImageDao().deleteAll();

@@ -103,8 +103,8 @@ public class ImageDao extends BaseDao {
      * returned. Every element must be an Image.
      */
     public List assignSearchQuery(List imagesList, SearchEntry entry) {
-        for (Object anImagesList : imagesList) {
-            Image image = (Image) anImagesList;
+        for (Object item : imagesList) {
+            Image image = (Image) item;
             image.setSearchId(entry.getId());
             image.setQuery(entry.getQuery());
             save(image);
